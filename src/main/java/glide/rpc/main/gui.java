@@ -77,7 +77,7 @@ public class gui extends JFrame {
         String savedHash = HwidProtection.loadHWIDHash();
 
         if (savedHash == null) {
-            JOptionPane.showMessageDialog(this, "Notify: new HWID file saved.", "Notify", JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(null, "Notify: new HWID file saved.", "Notify", JOptionPane.INFORMATION_MESSAGE);
             HwidProtection.saveHWIDHash(hashedHwid);
         } else {
             if (hashedHwid.equals(savedHash)) {
@@ -508,7 +508,7 @@ public class gui extends JFrame {
                     // they surface on the event thread.
                     Rpc1.startRPC();
                     rpcCM.setBackground(new Color(206, 255, 185, 156));
-                    label4en.setText("RPC [Always-on]");
+                    if (label4en != null) label4en.setText("RPC [Always-on]");
                     try {
                         NotifyInit.init();
                     } catch (IOException ex) {
