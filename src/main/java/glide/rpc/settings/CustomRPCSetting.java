@@ -9,6 +9,8 @@ import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -135,6 +137,14 @@ public class CustomRPCSetting extends RoundedPanel {
                     Rpc1.discordRichPresence.state = state.getText();
                     Rpc1.discordRPC.Discord_UpdatePresence(Rpc1.discordRichPresence);
                 }
+            }
+        });
+        // Hiding the card hands the keyboard back from its text fields to the window's C, R, U and
+        // P keys.
+        addComponentListener(new ComponentAdapter() {
+            @Override
+            public void componentHidden(ComponentEvent e) {
+                getTopLevelAncestor().requestFocus();
             }
         });
         addKeyListener(new KeyAdapter() {

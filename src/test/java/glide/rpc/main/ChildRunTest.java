@@ -46,7 +46,11 @@ class ChildRunTest {
     }
 
     private String exit(Process process, int code) throws InterruptedException {
-        assertTrue(process.waitFor(60, TimeUnit.SECONDS), "still running");
+        boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+        if (!ended) {
+            process.destroyForcibly();
+        }
+        assertTrue(ended, "still running");
         assertEquals(code, process.exitValue(), output());
         return output();
     }

@@ -26,6 +26,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Desktop;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -199,16 +200,16 @@ class GuiTest {
         assertTrue(gui.setting3.isVisible());
         mouse(gui.setting3, MouseEvent.MOUSE_PRESSED, BUTTON1, 10, 10);
         mouse(gui.setting3, MouseEvent.MOUSE_DRAGGED, BUTTON1, 40, 30);
-        assertEquals(new java.awt.Point(320, 80), gui.setting3.getLocation());
+        assertEquals(new Point(320, 80), gui.setting3.getLocation());
         mouse(label(frame, "Reset all draggable"), MouseEvent.MOUSE_PRESSED, BUTTON1, 5, 5);
-        assertEquals(new java.awt.Point(290, 60), gui.setting3.getLocation());
+        assertEquals(new Point(290, 60), gui.setting3.getLocation());
         mouse(gui.setting3, MouseEvent.MOUSE_PRESSED, BUTTON2, 10, 10);
         assertFalse(gui.setting3.isVisible());
 
-        java.awt.Point at = frame.getLocation();
+        Point at = frame.getLocation();
         mouse(frame, MouseEvent.MOUSE_PRESSED, BUTTON1, 600, 450);
         mouse(frame, MouseEvent.MOUSE_DRAGGED, BUTTON1, 620, 480);
-        assertEquals(new java.awt.Point(at.x + 20, at.y + 30), frame.getLocation());
+        assertEquals(new Point(at.x + 20, at.y + 30), frame.getLocation());
         Harness.onEdt(() -> frame.setLocation(at));
     }
 
@@ -269,6 +270,11 @@ class GuiTest {
         press(gui.setting1, "Set text", BUTTON1);
         String line = line("SET_ACTIVITY");
         assertTrue(line.contains("{\"details\":\"Reading\",") && !line.contains("state"), line);
+
+        Harness.onEdt(details::requestFocus);
+        assertTrue(within(details::isFocusOwner));
+        mouse(gui.setting1, MouseEvent.MOUSE_PRESSED, BUTTON2, 10, 10);
+        assertTrue(within(frame::isFocusOwner), "the window's keys work again once the card is hidden");
     }
 
     @Test
