@@ -140,11 +140,13 @@ public class CustomRPCSetting extends RoundedPanel {
             }
         });
         // Hiding the card hands the keyboard back from its text fields to the window's C, R, U and
-        // P keys.
+        // P keys; a card hidden before it is in the window has none to hand it to.
         addComponentListener(new ComponentAdapter() {
             @Override
             public void componentHidden(ComponentEvent e) {
-                getTopLevelAncestor().requestFocus();
+                if (getTopLevelAncestor() != null) {
+                    getTopLevelAncestor().requestFocus();
+                }
             }
         });
         addKeyListener(new KeyAdapter() {

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import glide.rpc.DiscordRPC.Rpc1;
 import glide.rpc.RenderUtils.CheckMark;
 import glide.rpc.protection.hwid.HwidProtection;
+import glide.rpc.settings.CustomRPCSetting;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -28,6 +29,7 @@ import java.awt.Desktop;
 import java.awt.Font;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.ComponentEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
@@ -275,6 +277,8 @@ class GuiTest {
         assertTrue(within(details::isFocusOwner));
         mouse(gui.setting1, MouseEvent.MOUSE_PRESSED, BUTTON2, 10, 10);
         assertTrue(within(frame::isFocusOwner), "the window's keys work again once the card is hidden");
+        CustomRPCSetting loose = new CustomRPCSetting();
+        Harness.onEdt(() -> loose.dispatchEvent(new ComponentEvent(loose, ComponentEvent.COMPONENT_HIDDEN)));
     }
 
     @Test
