@@ -18,6 +18,7 @@ import java.awt.geom.RoundRectangle2D;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -42,10 +43,10 @@ public class StatusUI extends JFrame {
     private String host = "google.com"; // Адрес для ping
 
     /**
-     * Written by the background loop and read and reset by the Swing timer on another thread, with
-     * no synchronisation.
+     * Counted up by the background loop and read and reset in one step by the Swing timer on
+     * another thread, so no count is lost between the two.
      */
-    private int frameCount = 0;
+    private final AtomicInteger frameCount = new AtomicInteger();
     private int fps = 0;
 
 
@@ -137,8 +138,7 @@ public class StatusUI extends JFrame {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // Обновляем значение FPS и сбрасываем счетчик кадров
-                fps = frameCount;
-                frameCount = 0;
+                fps = frameCount.getAndSet(0);
 
                 // Обновляем текст с информацией о FPS
                 label5.setText("FPS: " + fps + " per second");
@@ -146,9 +146,9 @@ public class StatusUI extends JFrame {
         });
         timer.start(); // Начинаем выполнение таймера
 
-        // This loop never ends and is not a daemon thread, so it keeps the JVM alive after the
+        // This loop never ends; it is a daemon thread, so it does not keep the JVM alive after the
         // windows close.
-        new Thread(() -> {
+        Thread counter = new Thread(() -> {
             while (true) {
                 try {
                     // An interrupt is only printed, so the loop keeps counting.
@@ -156,9 +156,11 @@ public class StatusUI extends JFrame {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                frameCount++;
+                frameCount.incrementAndGet();
             }
-        }).start();
+        });
+        counter.setDaemon(true);
+        counter.start();
 
 
         addMouseListener(new MouseAdapter() {

@@ -411,8 +411,8 @@ public class gui extends JFrame {
                     panel3.add(label3en);
 
                     // label4en is static and is assigned only in this handler. The RPC start
-                    // handler writes its text, so it always points at the most recently created
-                    // overlay.
+                    // and stop handlers write its text, so it always points at the most recently
+                    // created overlay.
                     label4en = new JLabel("RPC [None enabled]");
                     label4en.setFont(customFont2);
                     label4en.setForeground(new Color(195, 195, 195, 160));
@@ -525,8 +525,9 @@ public class gui extends JFrame {
             public void mousePressed(MouseEvent e) {
                 if (e.getButton() == MouseEvent.BUTTON2) {
                     Rpc1.stopRPC();
-                    // The red tint marks the stopped state. label4en is left unchanged here.
+                    // The red tint marks the stopped state, and an open overlay says so too.
                     rpcCM.setBackground(new Color(228, 135, 135, 156));
+                    if (label4en != null) label4en.setText("RPC [None enabled]");
                 }
             }
         });

@@ -264,10 +264,9 @@ public class PresetsSetting extends RoundedPanel {
             @Override
             public void mousePressed(MouseEvent e) {
                 if (e.getButton() == MouseEvent.BUTTON1){
-                    // Sets exactly the same image, text and details as the King preset.
-                    Rpc1.discordRichPresence.largeImageKey = "https://media.tenor.com/eWlaVceqZFIAAAAi/crown-black.gif";
-                    Rpc1.discordRichPresence.largeImageText = "Im get a loser crown from R.E.P.O";
-                    Rpc1.discordRichPresence.details = "Bow down before me!";
+                    Rpc1.discordRichPresence.largeImageKey = "https://www.youtube.com/favicon.ico";
+                    Rpc1.discordRichPresence.largeImageText = "YouTube";
+                    Rpc1.discordRichPresence.details = "Watching YouTube";
                     Rpc1.discordRPC.Discord_UpdatePresence(Rpc1.discordRichPresence);
                 }
             }
@@ -345,8 +344,7 @@ public class PresetsSetting extends RoundedPanel {
                 if (e.getButton() == MouseEvent.BUTTON1){
                     Rpc1.discordRichPresence.largeImageKey = "https://media.tenor.com/MBNEFo7fItYAAAAi/discord-pet.gif";
                     Rpc1.discordRichPresence.largeImageText = "I DON'T WANT TO JOIN CALL DUMBASS";
-                    // The details text matches the C++ preset.
-                    Rpc1.discordRichPresence.details = "Cpp is my beloved.";
+                    Rpc1.discordRichPresence.details = "Chilling in Discord.";
                     Rpc1.discordRPC.Discord_UpdatePresence(Rpc1.discordRichPresence);
                 }
             }

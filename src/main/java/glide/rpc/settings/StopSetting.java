@@ -140,12 +140,13 @@ public class StopSetting extends RoundedPanel {
                 }
             }
         });
-        // This second listener also reacts to R. Both listeners run on the same key press.
+        // This second listener also reacts to R, and it too only repaints: R is "Repaint - R" on the
+        // Controls card, and a middle click is what hides a card.
         addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_R) {
-                    StopSetting.this.setVisible(false);
+                    StopSetting.this.repaint();
                 }
             }
         });

@@ -139,12 +139,13 @@ public class controlsUI extends RoundedPanel {
                 }
             }
         });
-        // This second listener also matches R. A single R press triggers both listeners.
+        // This second listener also reacts to R, and it too only repaints: R is "Repaint - R" on the
+        // Controls card, and a middle click is what hides a card.
         addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_R) {
-                    controlsUI.this.setVisible(false);
+                    controlsUI.this.repaint();
                 }
             }
         });

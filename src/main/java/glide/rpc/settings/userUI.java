@@ -154,12 +154,13 @@ public class userUI extends RoundedPanel {
                 }
             }
         });
-        // This listener also handles R. Both listeners fire on the same press.
+        // This second listener also reacts to R, and it too only repaints: R is "Repaint - R" on the
+        // Controls card, and a middle click is what hides a card.
         addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_R) {
-                    userUI.this.setVisible(false);
+                    userUI.this.repaint();
                 }
             }
         });

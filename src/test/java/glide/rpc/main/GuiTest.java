@@ -40,7 +40,9 @@ import java.nio.channels.ServerSocketChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -188,7 +190,8 @@ class GuiTest {
         press(frame, "Close drag panel", BUTTON1);
         assertFalse(gui.userGUI.isVisible() || gui.grid.isVisible() || label(frame, "Close drag panel").isVisible());
         press(frame, "Controls", BUTTON1);
-        assertTrue(gui.controlsGUI.isVisible());
+        key(gui.controlsGUI, KeyEvent.VK_R);
+        assertTrue(gui.controlsGUI.isVisible(), "R only repaints the card");
         press(frame, "Close drag panel", BUTTON1);
         key(frame, KeyEvent.VK_C);
         assertTrue(gui.controlsGUI.isVisible() && gui.grid.isVisible());
@@ -231,6 +234,7 @@ class GuiTest {
         assertTrue(gui.setting3.isVisible());
         List<String> presets = List.of("Idea preset", "Minecraft preset", "CS:2 preset", "OpenGl preset", "King preset",
                 "YouTube preset", "Wtf preset", "C++ preset", "Discord preset", "Browser preset");
+        Set<String> sent = new HashSet<>();
         for (String preset : presets) {
             Rpc1.discordRichPresence.details = null;
             Rpc1.discordRichPresence.largeImageKey = null;
@@ -239,6 +243,7 @@ class GuiTest {
             assertNotNull(Rpc1.discordRichPresence.details, preset);
             assertTrue(line.contains("\"details\":\"" + Rpc1.discordRichPresence.details + "\""), line);
             assertTrue(line.contains("\"large_image\":\"" + Rpc1.discordRichPresence.largeImageKey + "\""), line);
+            assertTrue(sent.add(Rpc1.discordRichPresence.details), preset + " sends another preset's details");
         }
     }
 
@@ -247,6 +252,8 @@ class GuiTest {
         press(menu, "Custom RPC", BUTTON1);
         press(menu, "Stop all", BUTTON3);
         assertTrue(gui.setting5.isVisible());
+        key(gui.setting5, KeyEvent.VK_R);
+        assertTrue(gui.setting5.isVisible(), "R only repaints the card");
         press(gui.setting5, "Stop all", BUTTON1);
         assertEquals("close {}", line("close"));
     }
