@@ -109,8 +109,7 @@ public class PresetsSetting extends RoundedPanel {
         intelliJ.setLayout(null);
         intelliJ.setSize(150, 40);
         intelliJ.setLocation(10, 40);
-        // Predefined cursor 12 is Cursor.HAND_CURSOR.
-        intelliJ.setCursor(Cursor.getPredefinedCursor(12));
+        intelliJ.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(intelliJ);
 
         JLabel label2 = new JLabel("Idea preset");
@@ -144,7 +143,7 @@ public class PresetsSetting extends RoundedPanel {
         minecraft.setLayout(null);
         minecraft.setSize(150, 40);
         minecraft.setLocation(10, 90);
-        minecraft.setCursor(Cursor.getPredefinedCursor(12));
+        minecraft.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(minecraft);
 
         JLabel label3 = new JLabel("Minecraft preset");
@@ -172,7 +171,7 @@ public class PresetsSetting extends RoundedPanel {
         cs.setLayout(null);
         cs.setSize(150, 40);
         cs.setLocation(10, 140);
-        cs.setCursor(Cursor.getPredefinedCursor(12));
+        cs.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(cs);
 
         JLabel label4 = new JLabel("CS:2 preset");
@@ -198,7 +197,7 @@ public class PresetsSetting extends RoundedPanel {
         openGl.setLayout(null);
         openGl.setSize(150, 40);
         openGl.setLocation(10, 190);
-        openGl.setCursor(Cursor.getPredefinedCursor(12));
+        openGl.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(openGl);
 
         JLabel label5 = new JLabel("OpenGl preset");
@@ -224,7 +223,7 @@ public class PresetsSetting extends RoundedPanel {
         king.setLayout(null);
         king.setSize(150, 40);
         king.setLocation(10, 240);
-        king.setCursor(Cursor.getPredefinedCursor(12));
+        king.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(king);
 
         JLabel label6 = new JLabel("King preset");
@@ -250,7 +249,7 @@ public class PresetsSetting extends RoundedPanel {
         yt.setLayout(null);
         yt.setSize(150, 40);
         yt.setLocation(10, 290);
-        yt.setCursor(Cursor.getPredefinedCursor(12));
+        yt.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(yt);
 
         JLabel label7 = new JLabel("YouTube preset");
@@ -276,7 +275,7 @@ public class PresetsSetting extends RoundedPanel {
         cheat.setLayout(null);
         cheat.setSize(150, 40);
         cheat.setLocation(10, 340);
-        cheat.setCursor(Cursor.getPredefinedCursor(12));
+        cheat.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(cheat);
 
         JLabel label8 = new JLabel("Wtf preset");
@@ -302,7 +301,7 @@ public class PresetsSetting extends RoundedPanel {
         cpp.setLayout(null);
         cpp.setSize(150, 40);
         cpp.setLocation(10, 390);
-        cpp.setCursor(Cursor.getPredefinedCursor(12));
+        cpp.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(cpp);
 
         JLabel label9 = new JLabel("C++ preset");
@@ -328,7 +327,7 @@ public class PresetsSetting extends RoundedPanel {
         discord.setLayout(null);
         discord.setSize(150, 40);
         discord.setLocation(10, 440);
-        discord.setCursor(Cursor.getPredefinedCursor(12));
+        discord.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(discord);
 
         JLabel label10 = new JLabel("Discord preset");
@@ -356,7 +355,7 @@ public class PresetsSetting extends RoundedPanel {
         // The last button ends at 490 + 40 = 530, which leaves 15 pixels of the 545-pixel body
         // below it.
         brauser.setLocation(10, 490);
-        brauser.setCursor(Cursor.getPredefinedCursor(12));
+        brauser.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         presetsPanel.add(brauser);
 
         JLabel label11 = new JLabel("Browser preset");

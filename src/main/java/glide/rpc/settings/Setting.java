@@ -93,7 +93,7 @@ public class Setting extends RoundedPanel {
         // Buttons sit 50 pixels apart; the y values are 10, 60, 110 and 160, and the one at 110 is
         // created after the one at 160.
         btn1Page1.setLocation(10, 10);
-        btn1Page1.setCursor(Cursor.getPredefinedCursor(12));
+        btn1Page1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         panelPage1.add(btn1Page1);
 
         JLabel labelBtn1Page1 = new JLabel("FAQ");
@@ -129,7 +129,7 @@ public class Setting extends RoundedPanel {
         btn2Page1.setLayout(null);
         btn2Page1.setSize(150, 40);
         btn2Page1.setLocation(10, 60);
-        btn2Page1.setCursor(Cursor.getPredefinedCursor(12));
+        btn2Page1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         panelPage1.add(btn2Page1);
 
         JLabel labelBtn2Page1 = new JLabel("Send feedback");
@@ -161,7 +161,7 @@ public class Setting extends RoundedPanel {
         btn5Page1.setLayout(null);
         btn5Page1.setSize(150, 40);
         btn5Page1.setLocation(10, 160);
-        btn5Page1.setCursor(Cursor.getPredefinedCursor(12));
+        btn5Page1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         panelPage1.add(btn5Page1);
 
         JLabel labelBtn5Page1 = new JLabel("Quit");
@@ -175,7 +175,7 @@ public class Setting extends RoundedPanel {
         btn6Page1.setLayout(null);
         btn6Page1.setSize(150, 40);
         btn6Page1.setLocation(10, 110);
-        btn6Page1.setCursor(Cursor.getPredefinedCursor(12));
+        btn6Page1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         panelPage1.add(btn6Page1);
 
         JLabel labelBtn6Page1 = new JLabel("site");
