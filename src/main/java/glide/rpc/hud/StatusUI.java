@@ -131,8 +131,8 @@ public class StatusUI extends JFrame {
 
         // A check starts every 2 seconds. With the 1-second reachability timeout, one check
         // normally ends before the next starts.
-        Timer aasd = new Timer(2000, e -> updatePing());
-        aasd.start();
+        Timer pingTimer = new Timer(2000, e -> updatePing());
+        pingTimer.start();
 
         Timer timer = new Timer(1000, new ActionListener() {
             @Override

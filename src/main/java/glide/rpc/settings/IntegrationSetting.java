@@ -77,13 +77,13 @@ public class IntegrationSetting extends RoundedPanel {
         content.setLocation(0, 50);
         content.setBackground(new Color(23, 23, 23));
         add(content);
-        JLabel select = new JLabel("Start an integration");
-        select.setFont(customFont2);
-        select.setForeground(new Color(195, 195, 195, 230));
-        select.setSize(150, 50);
-        select.setLocation(10, -5);
-        select.setHorizontalAlignment(SwingConstants.CENTER);
-        content.add(select);
+        JLabel caption = new JLabel("Start an integration");
+        caption.setFont(customFont2);
+        caption.setForeground(new Color(195, 195, 195, 230));
+        caption.setSize(150, 50);
+        caption.setLocation(10, -5);
+        caption.setHorizontalAlignment(SwingConstants.CENTER);
+        content.add(caption);
 
         Runnable[] clients = {Rpc2::startRPC, Rpc3::startRPC, Rpc4::startRPC};
         for (int i = 0; i < clients.length; i++) {

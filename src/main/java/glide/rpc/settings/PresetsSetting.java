@@ -271,21 +271,21 @@ public class PresetsSetting extends RoundedPanel {
             }
         });
 
-        ClickRoundedPanel cheat = new ClickRoundedPanel(15);
-        cheat.setLayout(null);
-        cheat.setSize(150, 40);
-        cheat.setLocation(10, 340);
-        cheat.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        presetsPanel.add(cheat);
+        ClickRoundedPanel wtf = new ClickRoundedPanel(15);
+        wtf.setLayout(null);
+        wtf.setSize(150, 40);
+        wtf.setLocation(10, 340);
+        wtf.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        presetsPanel.add(wtf);
 
         JLabel label8 = new JLabel("Wtf preset");
         label8.setFont(fontText);
         label8.setForeground(new Color(195, 195, 195, 255));
         label8.setSize(100, 20);
         label8.setLocation(28, 10);
-        cheat.add(label8, 0);
+        wtf.add(label8, 0);
 
-        cheat.addMouseListener(new MouseAdapter() {
+        wtf.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
                 if (e.getButton() == MouseEvent.BUTTON1){
@@ -349,23 +349,23 @@ public class PresetsSetting extends RoundedPanel {
             }
         });
 
-        ClickRoundedPanel brauser = new ClickRoundedPanel(15);
-        brauser.setLayout(null);
-        brauser.setSize(150, 40);
+        ClickRoundedPanel browser = new ClickRoundedPanel(15);
+        browser.setLayout(null);
+        browser.setSize(150, 40);
         // The last button ends at 490 + 40 = 530, which leaves 15 pixels of the 545-pixel body
         // below it.
-        brauser.setLocation(10, 490);
-        brauser.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        presetsPanel.add(brauser);
+        browser.setLocation(10, 490);
+        browser.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        presetsPanel.add(browser);
 
         JLabel label11 = new JLabel("Browser preset");
         label11.setFont(fontText);
         label11.setForeground(new Color(195, 195, 195, 255));
         label11.setSize(100, 20);
         label11.setLocation(28, 10);
-        brauser.add(label11, 0);
+        browser.add(label11, 0);
 
-        brauser.addMouseListener(new MouseAdapter() {
+        browser.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
                 if (e.getButton() == MouseEvent.BUTTON1){

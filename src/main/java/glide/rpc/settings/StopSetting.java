@@ -93,31 +93,31 @@ public class StopSetting extends RoundedPanel {
         content.setLocation(0, 50);
         content.setBackground(new Color(23, 23, 23));
         add(content);
-        JLabel select = new JLabel("Stop your rpc");
-        select.setFont(customFont2);
-        select.setForeground(new Color(195, 195, 195, 230));
-        select.setSize(150, 50);
+        JLabel caption = new JLabel("Stop your rpc");
+        caption.setFont(customFont2);
+        caption.setForeground(new Color(195, 195, 195, 230));
+        caption.setSize(150, 50);
         // A y of -5 lifts the caption slightly so it sits above the 40 px button at y = 40.
-        select.setLocation(10, -5);
-        select.setHorizontalAlignment(SwingConstants.CENTER);
-        content.add(select);
+        caption.setLocation(10, -5);
+        caption.setHorizontalAlignment(SwingConstants.CENTER);
+        content.add(caption);
 
-        ClickRoundedPanel setText = new ClickRoundedPanel(15);
-        setText.setLayout(null);
-        setText.setSize(150, 40);
-        setText.setLocation(10, 40);
-        setText.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        content.add(setText);
+        ClickRoundedPanel stopAll = new ClickRoundedPanel(15);
+        stopAll.setLayout(null);
+        stopAll.setSize(150, 40);
+        stopAll.setLocation(10, 40);
+        stopAll.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        content.add(stopAll);
 
-        JLabel setTextLabel = new JLabel("Stop all");
-        setTextLabel.setFont(customFont2);
-        setTextLabel.setForeground(new Color(195, 195, 195, 255));
-        setTextLabel.setSize(100, 20);
-        setTextLabel.setLocation(43, 10);
+        JLabel stopAllLabel = new JLabel("Stop all");
+        stopAllLabel.setFont(customFont2);
+        stopAllLabel.setForeground(new Color(195, 195, 195, 255));
+        stopAllLabel.setSize(100, 20);
+        stopAllLabel.setLocation(43, 10);
         // Index 0 puts the label first in the button's child order.
-        setText.add(setTextLabel, 0);
+        stopAll.add(stopAllLabel, 0);
 
-        setText.addMouseListener(new MouseAdapter() {
+        stopAll.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
                 // Only a left click stops presence. Other buttons on the inner panel do nothing
