@@ -68,7 +68,7 @@ public class StatusUI extends JFrame {
         setSize(250, 120);
         setBackground(new Color(21, 21, 21, 180));
         setLayout(null);
-        setShape(new java.awt.geom.RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 25, 25));
+        setShape(new RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 25, 25));
         setTitle("Wassupp");
         setAlwaysOnTop(true);
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -190,7 +190,7 @@ public class StatusUI extends JFrame {
             try {
                 // The measured time includes the name lookup as well as the reachability probe.
                 long startTime = System.currentTimeMillis();
-                boolean reachable = java.net.InetAddress.getByName(host).isReachable(1000); // Таймаут 1 сек
+                boolean reachable = InetAddress.getByName(host).isReachable(1000); // Таймаут 1 сек
                 long endTime = System.currentTimeMillis();
                 long pingTime = endTime - startTime;
 

@@ -51,7 +51,7 @@ public class WaterMark extends JFrame {
         setBackground(new Color(21, 21, 21, 180));
         setLayout(null);
         // Rounded corners with a 25-pixel arc, sized from the width and height set just above.
-        setShape(new java.awt.geom.RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 25, 25));
+        setShape(new RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 25, 25));
         setTitle("Wassupp");
         setAlwaysOnTop(true);
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
