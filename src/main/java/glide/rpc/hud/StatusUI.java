@@ -63,7 +63,7 @@ public class StatusUI extends JFrame {
         Image icon = Toolkit.getDefaultToolkit().getImage("c:/glide/ico.png");
         setIconImage(icon);
         setUndecorated(true);
-        // Window 250x110 plus a 5-pixel inset per side gives the 240x110 panel; the outline below
+        // Window 250x120 less a 5-pixel inset per side gives the 240x110 panel; the outline below
         // depends on this size.
         setSize(250, 120);
         setBackground(new Color(21, 21, 21, 180));

@@ -121,8 +121,8 @@ public class PresetsSetting extends RoundedPanel {
         // children.
         intelliJ.add(label2, 0);
 
-        // Only left presses apply the preset; other buttons reach the panel's own listeners only
-        // if this button does not consume them.
+        // Only left presses apply the preset. A press on a button goes to the button alone, not to
+        // the panel's own listeners.
         intelliJ.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
@@ -412,8 +412,8 @@ public class PresetsSetting extends RoundedPanel {
         });
     }
     /**
-     * These are static, so every PresetsSetting and every Setting instance shares one pair of drag
-     * anchors.
+     * These are static, so every PresetsSetting instance shares one pair of drag anchors; Setting
+     * keeps its own pair.
      */
     private static int mouseX,mouseY;
 }

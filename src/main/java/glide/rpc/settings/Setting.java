@@ -221,7 +221,7 @@ public class Setting extends RoundedPanel {
             }
         });
 
-        // The press position is stored in the same static fields that PresetsSetting uses.
+        // The press position is stored in this class's own static pair, declared at the bottom.
         addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
